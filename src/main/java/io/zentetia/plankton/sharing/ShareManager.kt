@@ -1,6 +1,6 @@
 package io.zentetia.plankton.sharing
 
-import activity.ActivityHolder
+import lifecycle.ActivityHolder
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider

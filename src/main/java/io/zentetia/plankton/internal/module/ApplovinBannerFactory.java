@@ -36,6 +36,6 @@ public final class ApplovinBannerFactory implements Factory<AppLovinBannerAd> {
    */
   public static AppLovinBannerAd provideApplovinBanner(AdConfig data,
       AppLovinRevenueListener applovinListener) {
-    return AdProvidersModule.INSTANCE.provideApplovinBanner(data, applovinListener);
+    return AdProvidersModule.INSTANCE.provideAppLovinBannerAd(data, applovinListener);
   }
 }

@@ -36,6 +36,6 @@ public final class ApplovinInterstitialFactory implements Factory<AppLovinInters
    */
   public static AppLovinInterstitialAd provideApplovinInterstitial(AdConfig data,
       AppLovinRevenueListener applovinListener) {
-    return AdProvidersModule.INSTANCE.provideApplovinInterstitial(data, applovinListener);
+    return AdProvidersModule.INSTANCE.provideAppLovinInterstitialAd(data, applovinListener);
   }
 }

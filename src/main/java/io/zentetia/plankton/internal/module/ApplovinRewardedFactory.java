@@ -36,6 +36,6 @@ public final class ApplovinRewardedFactory implements Factory<AppLovinRewardedAd
    */
   public static AppLovinRewardedAd provideApplovinRewarded(AdConfig data,
       AppLovinRevenueListener applovinListener) {
-    return AdProvidersModule.INSTANCE.provideApplovinRewarded(data, applovinListener);
+    return AdProvidersModule.INSTANCE.provideAppLovinRewardedAd(data, applovinListener);
   }
 }

@@ -1,0 +1,5 @@
+package io.zentetia.plankton.internal.callback
+
+interface DoneCallback {
+    fun onDone()
+}

@@ -1,0 +1,3 @@
+package io.zentetia.plankton.internal.data
+
+data class GameInfo(val gameVersionCode: Int)
