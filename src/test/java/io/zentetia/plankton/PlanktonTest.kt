@@ -52,7 +52,6 @@ class PlanktonTest {
     fun trackersJoinOnlyWithTheirSdkAndAConfigUnderTheExactName() {
         start("""{"trackerConfigs": {"AppMetrica": {"key": "metrica-key"}, "tenjin": {"key": "t"}}}""")
         assertEquals(listOf("activate(metrica-key)"), logs("AppMetrica"))
-        assertEquals(emptyList<String>(), logs("TenjinSDK") + logs("AppsFlyerLib"))
 
         val withoutSdk = object : AnalyticsProvider by AppMetricaAnalyticsProvider(controller.get()) {
             override fun getProviderName() = "AppMetrica"
@@ -63,6 +62,7 @@ class PlanktonTest {
 
         Plankton.logEvent("firebase,tenjin,appsflyer", "level_start", "{}")
         assertEquals(listOf("logEvent(level_start, Bundle[{}])"), logs("FirebaseAnalytics").filter { "level_start" in it })
+        assertEquals(emptyList<String>(), logs("TenjinSDK") + logs("AppsFlyerLib"))
     }
 
     @Test
