@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * AdsContext and listener.
  */
 public final class CycleManagerFactory implements Factory<CycleManager> {
-  public final Provider<AdsContext> adsProvider;
+  public final Provider<AdsContext> adsContextProvider;
 
-  public final Provider<AdsCycleListener> managerProvider;
+  public final Provider<AdsCycleListener> cycleListenerProvider;
 
-  public CycleManagerFactory(Provider<AdsContext> adsProvider,
-      Provider<AdsCycleListener> managerProvider) {
-    this.adsProvider = adsProvider;
-    this.managerProvider = managerProvider;
+  public CycleManagerFactory(Provider<AdsContext> adsContextProvider,
+      Provider<AdsCycleListener> cycleListenerProvider) {
+    this.adsContextProvider = adsContextProvider;
+    this.cycleListenerProvider = cycleListenerProvider;
   }
 
   @Override
   public CycleManager get() {
-    CycleManager instance = newInstance(adsProvider.get());
+    CycleManager instance = newInstance(adsContextProvider.get());
     // the listener is injected into the field, not passed to the constructor
-    instance.cycleListener = managerProvider.get();
+    instance.cycleListener = cycleListenerProvider.get();
     return instance;
   }
 
-  public static CycleManagerFactory create(Provider<AdsContext> adsProvider,
-      Provider<AdsCycleListener> managerProvider) {
-    return new CycleManagerFactory(adsProvider, managerProvider);
+  public static CycleManagerFactory create(Provider<AdsContext> adsContextProvider,
+      Provider<AdsCycleListener> cycleListenerProvider) {
+    return new CycleManagerFactory(adsContextProvider, cycleListenerProvider);
   }
 
   public static CycleManager newInstance(AdsContext adsContext) {

@@ -5,18 +5,18 @@ import dagger.internal.DoubleCheck
 import io.zentetia.plankton.ads.AdManager
 import io.zentetia.plankton.ads.AdsContext
 import io.zentetia.plankton.ads.AdsCycleListener
-import io.zentetia.plankton.ads.AdsFactory
+import io.zentetia.plankton.ads.AdManagerFactory
 import io.zentetia.plankton.ads.cyclemanagers.CycleManager
 import io.zentetia.plankton.ads.cyclemanagers.CycleManagerFactory
 import io.zentetia.plankton.ads.providers.admob.AdmobAdProvider
-import io.zentetia.plankton.ads.providers.admob.AdmobProviderFactory
+import io.zentetia.plankton.ads.providers.admob.AdMobRevenueListenerFactory
 import io.zentetia.plankton.ads.providers.admob.appopen.AdMobAppOpenAd
 import io.zentetia.plankton.ads.providers.admob.banner.AdMobBannerAd
 import io.zentetia.plankton.ads.providers.admob.interstitial.AdMobInterstitialAd
 import io.zentetia.plankton.ads.providers.admob.rewarded.AdMobRewardedAd
 import io.zentetia.plankton.ads.providers.admob.rewarditial.AdMobRewardedInterstitialAd
 import io.zentetia.plankton.ads.providers.applovin.ApplovinAdProvider
-import io.zentetia.plankton.ads.providers.applovin.ApplovinProviderFactory
+import io.zentetia.plankton.ads.providers.applovin.AppLovinRevenueListenerFactory
 import io.zentetia.plankton.ads.providers.applovin.banner.AppLovinBannerAd
 import io.zentetia.plankton.ads.providers.applovin.interstitial.AppLovinInterstitialAd
 import io.zentetia.plankton.ads.providers.applovin.rewarded.AppLovinRewardedAd
@@ -68,8 +68,8 @@ internal class PlanktonComponent(
     private val adsContextProvider = DoubleCheck.provider(Provider { AdsContext() })
     private val adConfigProvider =
         DoubleCheck.provider(Provider { AdProvidersModule.provideAdConfig(runtimeInfoManager) })
-    private val admobRevenueListenerProvider = AdmobProviderFactory.create(adsContextProvider)
-    private val applovinRevenueListenerProvider = ApplovinProviderFactory.create(adsContextProvider)
+    private val admobRevenueListenerProvider = AdMobRevenueListenerFactory.create(adsContextProvider)
+    private val applovinRevenueListenerProvider = AppLovinRevenueListenerFactory.create(adsContextProvider)
     private val admobBannerProvider = DoubleCheck.provider<AdMobBannerAd>(
         AdmobBannerFactory.create(adConfigProvider, admobRevenueListenerProvider))
     private val admobInterstitialProvider = DoubleCheck.provider<AdMobInterstitialAd>(
@@ -104,7 +104,7 @@ internal class PlanktonComponent(
         )
     })
     private val adManagerProvider =
-        DoubleCheck.provider<AdManager>(AdsFactory.create(admobAdProviderProvider, applovinAdProviderProvider))
+        DoubleCheck.provider<AdManager>(AdManagerFactory.create(admobAdProviderProvider, applovinAdProviderProvider))
     private val cycleManagerProvider = CycleManagerFactory.create(
         adsContextProvider, Provider<AdsCycleListener> { adManagerProvider.get() })
 

@@ -8,22 +8,22 @@ import javax.inject.Provider;
 /**
  * Dagger factory producing AppLovinRevenueListener from an AdsContext.
  */
-public final class ApplovinProviderFactory implements Factory<AppLovinRevenueListener> {
-  public final Provider<AdsContext> adsProvider;
+public final class AppLovinRevenueListenerFactory implements Factory<AppLovinRevenueListener> {
+  public final Provider<AdsContext> adsContextProvider;
 
-  public ApplovinProviderFactory(Provider<AdsContext> adsProvider) {
-    this.adsProvider = adsProvider;
+  public AppLovinRevenueListenerFactory(Provider<AdsContext> adsContextProvider) {
+    this.adsContextProvider = adsContextProvider;
   }
 
   @Override
   public AppLovinRevenueListener get() {
     // Each call asks the provider for an AdsContext and creates a new AppLovinRevenueListener; no
     // instance is cached here.
-    return newInstance(adsProvider.get());
+    return newInstance(adsContextProvider.get());
   }
 
-  public static ApplovinProviderFactory create(Provider<AdsContext> adsProvider) {
-    return new ApplovinProviderFactory(adsProvider);
+  public static AppLovinRevenueListenerFactory create(Provider<AdsContext> adsContextProvider) {
+    return new AppLovinRevenueListenerFactory(adsContextProvider);
   }
 
   public static AppLovinRevenueListener newInstance(AdsContext adsContext) {

@@ -8,22 +8,22 @@ import javax.inject.Provider;
 /**
  * Dagger factory producing AdMobRevenueListener from an AdsContext.
  */
-public final class AdmobProviderFactory implements Factory<AdMobRevenueListener> {
-  public final Provider<AdsContext> adsProvider;
+public final class AdMobRevenueListenerFactory implements Factory<AdMobRevenueListener> {
+  public final Provider<AdsContext> adsContextProvider;
 
-  public AdmobProviderFactory(Provider<AdsContext> adsProvider) {
-    this.adsProvider = adsProvider;
+  public AdMobRevenueListenerFactory(Provider<AdsContext> adsContextProvider) {
+    this.adsContextProvider = adsContextProvider;
   }
 
   @Override
   public AdMobRevenueListener get() {
     // Each call asks the provider for an AdsContext and creates a new AdMobRevenueListener; no
     // instance is cached here.
-    return newInstance(adsProvider.get());
+    return newInstance(adsContextProvider.get());
   }
 
-  public static AdmobProviderFactory create(Provider<AdsContext> adsProvider) {
-    return new AdmobProviderFactory(adsProvider);
+  public static AdMobRevenueListenerFactory create(Provider<AdsContext> adsContextProvider) {
+    return new AdMobRevenueListenerFactory(adsContextProvider);
   }
 
   public static AdMobRevenueListener newInstance(AdsContext adsContext) {

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds an AdManager from two lazily resolved ad providers.
  */
-public final class AdsFactory implements Factory<AdManager> {
+public final class AdManagerFactory implements Factory<AdManager> {
   public final Provider<AdmobAdProvider> admobProvider;
 
   public final Provider<ApplovinAdProvider> applovinProvider;
 
-  public AdsFactory(Provider<AdmobAdProvider> admobProvider,
+  public AdManagerFactory(Provider<AdmobAdProvider> admobProvider,
       Provider<ApplovinAdProvider> applovinProvider) {
     this.admobProvider = admobProvider;
     this.applovinProvider = applovinProvider;
@@ -30,9 +30,9 @@ public final class AdsFactory implements Factory<AdManager> {
     return newInstance(DoubleCheck.lazy(admobProvider), DoubleCheck.lazy(applovinProvider));
   }
 
-  public static AdsFactory create(Provider<AdmobAdProvider> admobProvider,
+  public static AdManagerFactory create(Provider<AdmobAdProvider> admobProvider,
       Provider<ApplovinAdProvider> applovinProvider) {
-    return new AdsFactory(admobProvider, applovinProvider);
+    return new AdManagerFactory(admobProvider, applovinProvider);
   }
 
   /**
