@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class AdmobBannerFactory implements Factory<AdMobBannerAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AdMobRevenueListener> admobProvider;
+  public final Provider<AdMobRevenueListener> revenueListenerProvider;
 
   public AdmobBannerFactory(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.admobProvider = admobProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AdMobBannerAd get() {
     // Both dependencies are resolved on every call, so scoping of the banner depends on the
     // bindings, not on this factory.
-    return provideAdmobBanner(dataProvider.get(), admobProvider.get());
+    return provideAdmobBanner(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static AdmobBannerFactory create(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
-    return new AdmobBannerFactory(dataProvider, admobProvider);
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdmobBannerFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

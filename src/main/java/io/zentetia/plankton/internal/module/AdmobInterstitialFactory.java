@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class AdmobInterstitialFactory implements Factory<AdMobInterstitialAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AdMobRevenueListener> admobProvider;
+  public final Provider<AdMobRevenueListener> revenueListenerProvider;
 
   public AdmobInterstitialFactory(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.admobProvider = admobProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AdMobInterstitialAd get() {
     // Both dependencies are resolved on every call, so scoping of the interstitial depends on the
     // bindings, not on this factory.
-    return provideAdmobInterstitial(dataProvider.get(), admobProvider.get());
+    return provideAdmobInterstitial(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static AdmobInterstitialFactory create(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
-    return new AdmobInterstitialFactory(dataProvider, admobProvider);
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdmobInterstitialFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class AdmobRewardedFactory implements Factory<AdMobRewardedAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AdMobRevenueListener> admobProvider;
+  public final Provider<AdMobRevenueListener> revenueListenerProvider;
 
   public AdmobRewardedFactory(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.admobProvider = admobProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AdMobRewardedAd get() {
     // Both dependencies are resolved on every call, so scoping of the rewarded ad depends on the
     // bindings, not on this factory.
-    return provideAdmobRewarded(dataProvider.get(), admobProvider.get());
+    return provideAdmobRewarded(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static AdmobRewardedFactory create(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
-    return new AdmobRewardedFactory(dataProvider, admobProvider);
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdmobRewardedFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

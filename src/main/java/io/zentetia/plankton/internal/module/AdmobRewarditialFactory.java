@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class AdmobRewarditialFactory implements Factory<AdMobRewardedInterstitialAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AdMobRevenueListener> admobProvider;
+  public final Provider<AdMobRevenueListener> revenueListenerProvider;
 
   public AdmobRewarditialFactory(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.admobProvider = admobProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AdMobRewardedInterstitialAd get() {
     // Both dependencies are resolved on every call, so scoping of the rewarded interstitial
     // depends on the bindings, not on this factory.
-    return provideAdmobRewarditial(dataProvider.get(), admobProvider.get());
+    return provideAdmobRewarditial(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static AdmobRewarditialFactory create(Provider<AdConfig> dataProvider,
-      Provider<AdMobRevenueListener> admobProvider) {
-    return new AdmobRewarditialFactory(dataProvider, admobProvider);
+      Provider<AdMobRevenueListener> revenueListenerProvider) {
+    return new AdmobRewarditialFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

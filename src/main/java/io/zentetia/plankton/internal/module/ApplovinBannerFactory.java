@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class ApplovinBannerFactory implements Factory<AppLovinBannerAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AppLovinRevenueListener> applovinProvider;
+  public final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   public ApplovinBannerFactory(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.applovinProvider = applovinProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AppLovinBannerAd get() {
     // Both dependencies are resolved on every call, so scoping of the AppLovin banner depends on
     // the bindings, not on this factory.
-    return provideApplovinBanner(dataProvider.get(), applovinProvider.get());
+    return provideApplovinBanner(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static ApplovinBannerFactory create(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
-    return new ApplovinBannerFactory(dataProvider, applovinProvider);
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
+    return new ApplovinBannerFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class ApplovinInterstitialFactory implements Factory<AppLovinInterstitialAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AppLovinRevenueListener> applovinProvider;
+  public final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   public ApplovinInterstitialFactory(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.applovinProvider = applovinProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AppLovinInterstitialAd get() {
     // Both dependencies are resolved on every call, so scoping of the AppLovin interstitial
     // depends on the bindings, not on this factory.
-    return provideApplovinInterstitial(dataProvider.get(), applovinProvider.get());
+    return provideApplovinInterstitial(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static ApplovinInterstitialFactory create(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
-    return new ApplovinInterstitialFactory(dataProvider, applovinProvider);
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
+    return new ApplovinInterstitialFactory(dataProvider, revenueListenerProvider);
   }
 
   /**

@@ -10,24 +10,24 @@ import javax.inject.Provider;
 public final class ApplovinRewardedFactory implements Factory<AppLovinRewardedAd> {
   public final Provider<AdConfig> dataProvider;
 
-  public final Provider<AppLovinRevenueListener> applovinProvider;
+  public final Provider<AppLovinRevenueListener> revenueListenerProvider;
 
   public ApplovinRewardedFactory(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
     this.dataProvider = dataProvider;
-    this.applovinProvider = applovinProvider;
+    this.revenueListenerProvider = revenueListenerProvider;
   }
 
   @Override
   public AppLovinRewardedAd get() {
     // Both dependencies are resolved on every call, so scoping of the AppLovin rewarded ad depends
     // on the bindings, not on this factory.
-    return provideApplovinRewarded(dataProvider.get(), applovinProvider.get());
+    return provideApplovinRewarded(dataProvider.get(), revenueListenerProvider.get());
   }
 
   public static ApplovinRewardedFactory create(Provider<AdConfig> dataProvider,
-      Provider<AppLovinRevenueListener> applovinProvider) {
-    return new ApplovinRewardedFactory(dataProvider, applovinProvider);
+      Provider<AppLovinRevenueListener> revenueListenerProvider) {
+    return new ApplovinRewardedFactory(dataProvider, revenueListenerProvider);
   }
 
   /**
