@@ -26,12 +26,12 @@ constructor(
 
   private fun hasDependencies(provider: AnalyticsProvider): Boolean {
     // Stops at the first missing class, so only that one is logged.
-    for (s in provider.getDependencies()) {
-      if (!Utils.isPresent(s)) {
+    for (className in provider.getDependencies()) {
+      if (!Utils.isPresent(className)) {
         Logger.warn(
           TAG,
           "Tracker dependency not found. Provider: ${provider.getProviderName()}, " +
-            "class: $s",
+            "class: $className",
         )
         return false
       }
@@ -79,14 +79,13 @@ constructor(
   ) {
     // The version code is part of the event name, e.g. version 42 gives
     // "plankton_first_session_42".
-    val s = FIRST_SESSION_KEY + "_" + versionCode
-    Logger.debug(TAG, "logFirstSessionEvent() called: $s")
-    firebaseAnalytics.logEvent(s, null)
+    val eventName = FIRST_SESSION_KEY + "_" + versionCode
+    Logger.debug(TAG, "logFirstSessionEvent() called: $eventName")
+    firebaseAnalytics.logEvent(eventName, null)
   }
 
   private fun setFirstOpenTimestamp(firebaseAnalytics: FirebaseAnalytics) {
-    val date = Calendar.getInstance().time
-    val ts = date.time
+    val ts = Calendar.getInstance().timeInMillis
     // Stored as epoch milliseconds in string form because user properties take strings.
     firebaseAnalytics.setUserProperty(FIRST_OPEN_TS_KEY, ts.toString())
     Logger.debug(TAG, "Current Timestamp: $ts")
