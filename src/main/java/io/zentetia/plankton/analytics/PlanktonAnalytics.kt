@@ -30,7 +30,7 @@ constructor(
   private val trackers: MutableMap<String, AnalyticsProvider> = LinkedHashMap()
   private var defaultParams: Map<String, Serializable> = emptyMap()
   private var generalParams: GeneralParams? = null
-  private var firstSessionTime: Long? = null
+  private var generalParamsUpdateTime: Long? = null
 
   init {
     // Firebase is registered directly, without the readiness check and initialization
@@ -79,7 +79,7 @@ constructor(
   fun getElapsedSeconds(): Long? {
     // Throws if called before updateGeneralParams has succeeded once, because both fields are
     // still null.
-    val diff = (System.currentTimeMillis() - this.firstSessionTime!!) / 1000
+    val diff = (System.currentTimeMillis() - this.generalParamsUpdateTime!!) / 1000
     // Stays null when the params carry no elapsedSeconds; e.g. 100 stored plus 30 s since the
     // update gives 130.
     return this.generalParams!!.elapsedSeconds?.plus(diff)
@@ -92,7 +92,7 @@ constructor(
     // defaults are not appended.
     return if (params.version != null) {
       this.generalParams = params
-      this.firstSessionTime = System.currentTimeMillis()
+      this.generalParamsUpdateTime = System.currentTimeMillis()
       Logger.debug(TAG, "General Default parameters updated: $generalParams")
       true
     } else {
