@@ -3,20 +3,20 @@ package io.zentetia.plankton.internal.module
 import android.content.Context
 import dagger.internal.DoubleCheck
 import io.zentetia.plankton.ads.AdManager
+import io.zentetia.plankton.ads.AdManagerFactory
 import io.zentetia.plankton.ads.AdsContext
 import io.zentetia.plankton.ads.AdsCycleListener
-import io.zentetia.plankton.ads.AdManagerFactory
 import io.zentetia.plankton.ads.cyclemanagers.CycleManager
 import io.zentetia.plankton.ads.cyclemanagers.CycleManagerFactory
-import io.zentetia.plankton.ads.providers.admob.AdmobAdProvider
 import io.zentetia.plankton.ads.providers.admob.AdMobRevenueListenerFactory
+import io.zentetia.plankton.ads.providers.admob.AdmobAdProvider
 import io.zentetia.plankton.ads.providers.admob.appopen.AdMobAppOpenAd
 import io.zentetia.plankton.ads.providers.admob.banner.AdMobBannerAd
 import io.zentetia.plankton.ads.providers.admob.interstitial.AdMobInterstitialAd
 import io.zentetia.plankton.ads.providers.admob.rewarded.AdMobRewardedAd
 import io.zentetia.plankton.ads.providers.admob.rewarditial.AdMobRewardedInterstitialAd
-import io.zentetia.plankton.ads.providers.applovin.ApplovinAdProvider
 import io.zentetia.plankton.ads.providers.applovin.AppLovinRevenueListenerFactory
+import io.zentetia.plankton.ads.providers.applovin.ApplovinAdProvider
 import io.zentetia.plankton.ads.providers.applovin.banner.AppLovinBannerAd
 import io.zentetia.plankton.ads.providers.applovin.interstitial.AppLovinInterstitialAd
 import io.zentetia.plankton.ads.providers.applovin.rewarded.AppLovinRewardedAd
@@ -68,8 +68,10 @@ internal class PlanktonComponent(
     private val adsContextProvider = DoubleCheck.provider(Provider { AdsContext() })
     private val adConfigProvider =
         DoubleCheck.provider(Provider { AdProvidersModule.provideAdConfig(runtimeInfoManager) })
-    private val admobRevenueListenerProvider = AdMobRevenueListenerFactory.create(adsContextProvider)
-    private val applovinRevenueListenerProvider = AppLovinRevenueListenerFactory.create(adsContextProvider)
+    private val admobRevenueListenerProvider =
+        AdMobRevenueListenerFactory.create(adsContextProvider)
+    private val applovinRevenueListenerProvider =
+        AppLovinRevenueListenerFactory.create(adsContextProvider)
     private val admobBannerProvider = DoubleCheck.provider<AdMobBannerAd>(
         AdmobBannerFactory.create(adConfigProvider, admobRevenueListenerProvider))
     private val admobInterstitialProvider = DoubleCheck.provider<AdMobInterstitialAd>(
